@@ -1,0 +1,15 @@
+package net.minecraft.server.v1_13_R2;
+
+/**
+ * Stand-in for the v1_13_R2 server class that BotUtils_1_13_R2 asks for a world.
+ */
+public class MinecraftServer {
+	
+	public static MinecraftServer getServer() {
+		return new MinecraftServer();
+	}
+	
+	public WorldServer getWorldServer(DimensionManager dimension) {
+		return new WorldServer();
+	}
+}

@@ -1,0 +1,15 @@
+package net.minecraft.server.v1_8_R1;
+
+/**
+ * Stand-in for the v1_8_R1 server class that BotUtils_1_8_R1 asks for a world.
+ */
+public class MinecraftServer {
+	
+	public static MinecraftServer getServer() {
+		return new MinecraftServer();
+	}
+	
+	public WorldServer getWorldServer(int dimension) {
+		return new WorldServer();
+	}
+}

@@ -1,0 +1,11 @@
+package net.minecraft.server.v1_8_R1;
+
+/**
+ * Stand-in for the v1_8_R1 player-info packet that BotUtils_1_8_R1 sends.
+ */
+public class PacketPlayOutPlayerInfo extends net.minecraft.server.PacketPlayOutPlayerInfo {
+	
+	public PacketPlayOutPlayerInfo(EnumPlayerInfoAction action, EntityPlayer... players) {
+		super(action, players);
+	}
+}

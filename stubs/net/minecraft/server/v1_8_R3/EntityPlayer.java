@@ -1,0 +1,13 @@
+package net.minecraft.server.v1_8_R3;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * Stand-in for the v1_8_R3 player entity that BotUtils_1_8_R3 builds to carry a bot's profile.
+ */
+public class EntityPlayer extends net.minecraft.server.EntityPlayer {
+	
+	public EntityPlayer(MinecraftServer server, WorldServer world, GameProfile profile, PlayerInteractManager manager) {
+		super(profile);
+	}
+}

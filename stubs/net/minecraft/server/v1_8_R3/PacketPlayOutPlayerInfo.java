@@ -1,0 +1,15 @@
+package net.minecraft.server.v1_8_R3;
+
+/**
+ * Stand-in for the v1_8_R3 player-info packet that BotUtils_1_8_R3 sends.
+ */
+public class PacketPlayOutPlayerInfo extends net.minecraft.server.PacketPlayOutPlayerInfo {
+	
+	public PacketPlayOutPlayerInfo(EnumPlayerInfoAction action, EntityPlayer... players) {
+		super(action, players);
+	}
+	
+	public enum EnumPlayerInfoAction {
+		ADD_PLAYER, REMOVE_PLAYER
+	}
+}

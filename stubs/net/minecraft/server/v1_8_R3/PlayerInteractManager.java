@@ -1,0 +1,10 @@
+package net.minecraft.server.v1_8_R3;
+
+/**
+ * Stand-in for the v1_8_R3 interaction manager, which BotUtils_1_8_R3 only hands on.
+ */
+public class PlayerInteractManager {
+	
+	public PlayerInteractManager(WorldServer world) {
+	}
+}

@@ -1,0 +1,10 @@
+package net.minecraft.server.v1_9_R1;
+
+/**
+ * Stand-in for the v1_9_R1 interaction manager, which BotUtils_1_9_R1 only hands on.
+ */
+public class PlayerInteractManager {
+	
+	public PlayerInteractManager(WorldServer world) {
+	}
+}

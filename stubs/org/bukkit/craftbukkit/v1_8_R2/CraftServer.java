@@ -1,0 +1,9 @@
+package org.bukkit.craftbukkit.v1_8_R2;
+
+import org.bukkit.Server;
+
+/**
+ * Stand-in for the v1_8_R2 server: a Bukkit server whose package names its version.
+ */
+public class CraftServer extends Server {
+}

@@ -1,0 +1,11 @@
+package org.bukkit.craftbukkit.v1_8_R2.entity;
+
+/**
+ * Stand-in for the v1_8_R2 player, whose entity BotUtils_1_8_R2 reaches.
+ */
+public class CraftPlayer extends org.bukkit.craftbukkit.entity.CraftPlayer {
+	
+	public CraftPlayer(String name) {
+		super(name);
+	}
+}

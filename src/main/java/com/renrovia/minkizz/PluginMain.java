@@ -50,18 +50,6 @@ public class PluginMain extends JavaPlugin {
 		super.onEnable();
 		instance = this;
 		
-		Metrics metrics = null;
-		
-		// If Metrics cannot be created, the plugin logs this and runs without stats.
-		try {
-			metrics = new Metrics(this);
-		} catch (IOException e1) {
-			System.out.println(MainCommands.instance.getPrefix()+"An error was detected while sending stats to bStats and MCStats ! Did you enabled bStats ?");
-		}
-		if (metrics != null) {
-			metrics.start();
-		}
-		
 		String version;
         
         // NMS package version of the running server, e.g. v1_13_R1
@@ -98,9 +86,21 @@ public class PluginMain extends JavaPlugin {
         	// Return right away, so no listeners, commands or tasks are registered for an
         	// unsupported version.
         	this.getPluginLoader().disablePlugin(this);
-        	System.out.println(MainCommands.instance.getPrefix()+" Incompatible version ! Please use 1.13x, 1.12x, 1.11x, 1.10x, 1.9x or 1.8x Minecraft versions !");
+        	System.out.println(new MainCommands().getPrefix()+" Incompatible version ! Please use 1.13x, 1.12x, 1.11x, 1.10x, 1.9x or 1.8x Minecraft versions !");
         	return;
         }
+		
+		Metrics metrics = null;
+		
+		// If Metrics cannot be created, the plugin logs this and runs without stats.
+		try {
+			metrics = new Metrics(this);
+		} catch (IOException e1) {
+			System.out.println(new MainCommands().getPrefix()+"An error was detected while sending stats to bStats and MCStats ! Did you enabled bStats ?");
+		}
+		if (metrics != null) {
+			metrics.start();
+		}
 		
 		getServer().getPluginManager().registerEvents(new MainListeners(), this);
 		
@@ -185,12 +185,16 @@ public class PluginMain extends JavaPlugin {
 					
 					@Override
 					public void run() {
+						// With the option off, no bot joins or leaves.
+						if (!getConfig().getBoolean("ai.can-join-and-leave-server")) {
+							return;
+						}
 						
 						Bot bot = fBots.get(random.nextInt(fBots.size()));
 						
-						// When the option is on, there is a 90% chance the picked bot joins if
-						// absent. Otherwise it leaves if present.
-						boolean canJoinAndQuit = random.nextInt(100) < 90 && getConfig().getBoolean("ai.can-join-and-leave-server");
+						// There is a 90% chance the picked bot joins if absent. Otherwise it leaves
+						// if present.
+						boolean canJoinAndQuit = random.nextInt(100) < 90;
 						
 						if (canJoinAndQuit) {
 							//ADD A BOT

@@ -107,7 +107,7 @@ public class MainCommands implements CommandExecutor {
 					p.sendMessage(getPrefix()+"§r §cToo many arguments !");
 				}
 			}
-			else if (cmd.getName().equals("removebot")) {
+			else if (cmd.getName().equals("deletebot")) {
 				if (args.length == 0) {
 					p.sendMessage(getPrefix()+"§r §cNot enough arguments !");
 				}
@@ -200,7 +200,7 @@ public class MainCommands implements CommandExecutor {
 										setting = "ai.can-join-and-leave-server";
 										break;
 									case "cananswerplayerquestions":
-										setting = "ai.cananswerplayerquestions";
+										setting = "ai.can-answer-player-questions";
 										break;
 									case "cantalk":
 										setting = "ai.can-talk";
@@ -221,19 +221,19 @@ public class MainCommands implements CommandExecutor {
 										setting = "general.server-owner";
 										break;
 									case "generatematurebots":
-										setting = "general.generate-matur-bots";
+										setting = "general.generate-mature-bots";
 										break;
 									case "generatepolitebots":
-										setting = "general.generate-matur-bots";
+										setting = "general.generate-mature-bots";
 										break;
 									case "numberofclasses":
 										setting = "general.number-of-classes";
 										break;
 									case "joinleavefrequencybots":
-										setting = "general.join-leave-frequency-bots";
+										setting = "chat.join-leave-frequency-bots";
 										break;
 									case "joinleavefrequency":
-										setting = "general.join-leave-frequency-bots";
+										setting = "chat.join-leave-frequency-bots";
 										break;
 									case "joinmessageformat":
 										setting = "chat.join-message-format";
@@ -423,7 +423,7 @@ public class MainCommands implements CommandExecutor {
 									setting = "general.number-of-classes";
 								}
 								else if (setting.equals("join-leave-frequency-bots") || setting.equalsIgnoreCase("joinleavefrequencybots")) {
-									setting = "general.join-leave-frequency-bots";
+									setting = "chat.join-leave-frequency-bots";
 								}
 								else if (setting.equalsIgnoreCase("join-message-format") || setting.equalsIgnoreCase("joinmessageformat")) {
 									setting = "chat.join-message-format";

@@ -483,16 +483,17 @@ public class MainListeners implements Listener {
 					}
 				} else if (s.startsWith("what's") && s.length() > (7)) {
 					String toEval = s.substring(7, s.length());
-					// Spaces are removed before the number words are replaced. This merges "2
-					// times 3" into "2times3", which then becomes "2*3".
+					// Spaces are removed before the number words are replaced, so the words are
+					// matched without them: "2 times 3" becomes "2times3", then "2*3", and
+					// "divided by" is matched as "dividedby".
 					toEval = toEval.replaceAll(" ", "");
 					toEval = toEval.replaceAll("(?i)times", "*");
-					toEval = toEval.replaceAll("(?i)multiplied by", "*");
-					toEval = toEval.replaceAll("(?i)divided by", "/");
+					toEval = toEval.replaceAll("(?i)multipliedby", "*");
+					toEval = toEval.replaceAll("(?i)dividedby", "/");
 					toEval = toEval.replaceAll("(?i)plus", "+");
 					toEval = toEval.replaceAll("(?i)minus", "-");
 					// Pi is replaced before e, and the words containing the letter e ("times",
-					// "divided by", "minus") are replaced before the single letter. Reordering
+					// "dividedby", "minus") are replaced before the single letter. Reordering
 					// these lines would break those words up.
 					toEval = toEval.replaceAll("(?i)pi", "3.141592653589793");
 					// Every remaining "e" becomes Euler's number, so "2e" becomes
@@ -516,8 +517,8 @@ public class MainListeners implements Listener {
 					String toEval = s.substring(8, s.length());
 					toEval = toEval.replaceAll(" ", "");
 					toEval = toEval.replaceAll("(?i)times", "*");
-					toEval = toEval.replaceAll("(?i)multiplied by", "*");
-					toEval = toEval.replaceAll("(?i)divided by", "/");
+					toEval = toEval.replaceAll("(?i)multipliedby", "*");
+					toEval = toEval.replaceAll("(?i)dividedby", "/");
 					toEval = toEval.replaceAll("(?i)plus", "+");
 					toEval = toEval.replaceAll("(?i)minus", "-");
 					toEval = toEval.replaceAll("(?i)pi", "3.141592653589793");
@@ -537,8 +538,8 @@ public class MainListeners implements Listener {
 					String toEval = s.substring(10, s.length());
 					toEval = toEval.replaceAll(" ", "");
 					toEval = toEval.replaceAll("(?i)times", "*");
-					toEval = toEval.replaceAll("(?i)multiplied by", "*");
-					toEval = toEval.replaceAll("(?i)divided by", "/");
+					toEval = toEval.replaceAll("(?i)multipliedby", "*");
+					toEval = toEval.replaceAll("(?i)dividedby", "/");
 					toEval = toEval.replaceAll("(?i)plus", "+");
 					toEval = toEval.replaceAll("(?i)minus", "-");
 					toEval = toEval.replaceAll("(?i)pi", "3.141592653589793");
@@ -703,8 +704,8 @@ public class MainListeners implements Listener {
 						String toEval = s.substring(w.length() + w1.length() + 2, s.length());
 						toEval = toEval.replaceAll(" ", "");
 						toEval = toEval.replaceAll("(?i)times", "*");
-						toEval = toEval.replaceAll("(?i)multiplied by", "*");
-						toEval = toEval.replaceAll("(?i)divided by", "/");
+						toEval = toEval.replaceAll("(?i)multipliedby", "*");
+						toEval = toEval.replaceAll("(?i)dividedby", "/");
 						toEval = toEval.replaceAll("(?i)plus", "+");
 						toEval = toEval.replaceAll("(?i)minus", "-");
 						toEval = toEval.replaceAll("(?i)pi", "3.141592653589793");
@@ -722,8 +723,8 @@ public class MainListeners implements Listener {
 						String toEval = s.substring(w.length() + w1.length() + 2, s.length());
 						toEval = toEval.replaceAll(" ", "");
 						toEval = toEval.replaceAll("(?i)times", "*");
-						toEval = toEval.replaceAll("(?i)multiplied by", "*");
-						toEval = toEval.replaceAll("(?i)divided by", "/");
+						toEval = toEval.replaceAll("(?i)multipliedby", "*");
+						toEval = toEval.replaceAll("(?i)dividedby", "/");
 						toEval = toEval.replaceAll("(?i)plus", "+");
 						toEval = toEval.replaceAll("(?i)minus", "-");
 						toEval = toEval.replaceAll("(?i)pi", "3.141592653589793");
@@ -797,8 +798,8 @@ public class MainListeners implements Listener {
 						String toEval = s.substring(15, s.length());
 						toEval = toEval.replaceAll(" ", "");
 						toEval = toEval.replaceAll("(?i)times", "*");
-						toEval = toEval.replaceAll("(?i)multiplied by", "*");
-						toEval = toEval.replaceAll("(?i)divided by", "/");
+						toEval = toEval.replaceAll("(?i)multipliedby", "*");
+						toEval = toEval.replaceAll("(?i)dividedby", "/");
 						toEval = toEval.replaceAll("(?i)plus", "+");
 						toEval = toEval.replaceAll("(?i)minus", "-");
 						toEval = toEval.replaceAll("(?i)pi", "3.141592653589793");

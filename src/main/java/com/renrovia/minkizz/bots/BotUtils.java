@@ -1307,9 +1307,9 @@ public interface BotUtils {
 			Bot bot = new Bot();
 			
 			// botNames2 records every name handed out, so each accepted name is unique among bots
-			// made since the last init(). The counter x picks a renaming strategy, and it is reset
-			// per bot.
-			while(listVariables.get("botNames2").contains(bot.getName())) {
+			// made since the last init(). A name too long (see below) is redrawn the same way. The
+			// counter x picks a renaming strategy, and it is reset per bot.
+			while(listVariables.get("botNames2").contains(bot.getName()) || bot.getName().length() >= 16) {
 				bot = new Bot();
 				
 				// From the third collision on, a number from 0..9999 is appended, e.g. a repeated

@@ -48,7 +48,7 @@ import org.yaml.snakeyaml.Yaml;
  */
 public class Main {
 	
-	public static final CommandSender CONSOLE = System.out::println;
+	private static final CommandSender CONSOLE = System.out::println;
 	
 	public final Server server;
 	public final JavaPlugin plugin;
@@ -129,7 +129,7 @@ public class Main {
 		}
 	}
 	
-	public void dispatch(CommandSender sender, String commandLine) {
+	private void dispatch(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
 		PluginCommand command = getCommand(words[0]);
 		if (command == null) {

@@ -110,7 +110,9 @@ class PlayersTest extends ServerTest {
 	void aJoiningPlayerGetsTheBotsInTheTabList() throws Exception {
 		Main main = start(STEVE, "startup.bot-amount", 5);
 		
-		assertEquals(main.player.tabList, main.join("Alex").tabList);
+		CraftPlayer alex = main.join("Alex");
+		assertEquals(5, alex.tabList.size());
+		assertEquals(main.player.tabList, alex.tabList);
 		edit(main, "ai.visible-in-tablist", false);
 		assertEquals(Collections.emptySet(), main.join("Zoe").tabList);
 	}

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import hu.montlikadani.tablist.TabList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,16 +24,11 @@ class BotLifeTest extends ServerTest {
 	 * Start-up bots that are all POLITE, whose only line asks another bot "are_you_there".
 	 */
 	private Main startAskingBots(List<String> answers) throws Exception {
-		List<Object> settings = new ArrayList<>();
-		for (Object setting : new Object[] {"startup.bot-amount", 3, "general.generate-mature-bots", true,
+		return start(STEVE, "startup.bot-amount", 3, "general.generate-mature-bots", true,
 				"chat.join-leave-frequency-bots", 100, "chat.death-frequency-bots", 100,
 				"bot-messages.POLITE.ask.message", "Hey %random_bot%, are you there",
-				"bot-messages.POLITE.ask.toanswer", "%random_bot%", "bot-messages.POLITE.ask.answertype", "are_you_there"}) {
-			settings.add(setting);
-		}
-		settings.add("bot-answers.personalities.POLITE.are_you_there");
-		settings.add(answers);
-		return start(STEVE, settings.toArray());
+				"bot-messages.POLITE.ask.toanswer", "%random_bot%", "bot-messages.POLITE.ask.answertype", "are_you_there",
+				"bot-answers.personalities.POLITE.are_you_there", answers);
 	}
 	
 	/**
@@ -59,7 +55,7 @@ class BotLifeTest extends ServerTest {
 	
 	@Test
 	void botsTalkAndTheAskedBotAnswers() throws Exception {
-		Main main = startAskingBots(java.util.Arrays.asList("Yes I am"));
+		Main main = startAskingBots(Arrays.asList("Yes I am"));
 		tick(main, 200);
 		
 		String answer = nextAnswer(main);
@@ -73,11 +69,11 @@ class BotLifeTest extends ServerTest {
 	
 	@Test
 	void answersMayBeSilentOrFallBackToTheirType() throws Exception {
-		Main main = startAskingBots(java.util.Arrays.asList("nothing"));
+		Main main = startAskingBots(Arrays.asList("nothing"));
 		tick(main, 200);
 		
 		assertEquals(null, nextAnswer(main));
-		edit(main, "bot-answers.personalities.POLITE.are_you_there", java.util.Arrays.asList("."));
+		edit(main, "bot-answers.personalities.POLITE.are_you_there", Arrays.asList("."));
 		assertEquals(null, nextAnswer(main));
 		edit(main, "bot-answers.personalities.POLITE.are_you_there", null);
 		String answer = nextAnswer(main);

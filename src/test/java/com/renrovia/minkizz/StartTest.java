@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,7 +49,7 @@ class StartTest extends ServerTest {
 	@Test
 	void takenAndOverLongNamesAreRenamed() throws Exception {
 		dataFile("").mkdirs();
-		Files.write(dataFile("names.yml").toPath(), java.util.Arrays.asList("Dup", "AVeryVeryLongBotName"));
+		Files.write(dataFile("names.yml").toPath(), Arrays.asList("Dup", "AVeryVeryLongBotName"));
 		
 		Main main = start(STEVE, "startup.bot-amount", 4);
 		

@@ -61,6 +61,8 @@ class PlayersTest extends ServerTest {
 		assertAnswers(main, "alice what's e plus 1", sum("Alice", "e plus 1", "3\\.718281828459045"));
 		assertAnswers(main, "alice calculate 6 divided by 3", sum("Alice", "6 divided by 3", "2"));
 		assertAnswers(main, "alice calculate 2 multiplied by 4", sum("Alice", "2 multiplied by 4", "8"));
+		assertEquals(Collections.emptyList(), after(main, "alice calculate abc", 400));
+		assertEquals(Collections.emptyList(), after(main, "what's up", 400));
 	}
 	
 	@Test

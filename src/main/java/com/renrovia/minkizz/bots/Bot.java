@@ -725,7 +725,7 @@ public class Bot {
 	}
 	
 	public void answerCalculation(String calculation, String answer, String playerName) {
-		if (!this.personality.equals("SILENT")) {
+		if (!this.personality.equals("SILENT") && answer != null) {
 			String msg = "";
 			int i = PluginMain.random.nextInt(3);
 			

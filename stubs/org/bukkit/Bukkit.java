@@ -21,6 +21,15 @@ public final class Bukkit {
 		return server.getOnlinePlayers();
 	}
 	
+	public static Player getPlayerExact(String name) {
+		for (Player player : server.getOnlinePlayers()) {
+			if (player.getName().equalsIgnoreCase(name)) {
+				return player;
+			}
+		}
+		return null;
+	}
+	
 	public static BukkitScheduler getScheduler() {
 		return server.getScheduler();
 	}

@@ -224,10 +224,11 @@ public class Bot {
 		if (bungeeCord) {
 			TextComponent chatFormat = new TextComponent(BotUtils.getChatFormat(this, msg));
 			for (ProxiedPlayer player : ProxyServer.getInstance().getPlayers()) {
-				// Each ProxiedPlayer is cast to a Bukkit Player for the world and permission
-				// checks.
-				if (!MainListeners.isInExcludedWorld((Player) player)) {
-					if (hasPermissionToSeeBotMessages((Player) player)) {
+				// A ProxiedPlayer is no Bukkit Player: the world and permission checks are made on
+				// the Bukkit Player of the same name, and one not on this server is skipped.
+				Player bukkitPlayer = Bukkit.getPlayerExact(player.getName());
+				if (bukkitPlayer != null && !MainListeners.isInExcludedWorld(bukkitPlayer)) {
+					if (hasPermissionToSeeBotMessages(bukkitPlayer)) {
 						player.sendMessage(ChatMessageType.CHAT, chatFormat);
 					}
 				}
@@ -618,11 +619,15 @@ public class Bot {
 			}
 			
 			// Draws bots at random until one has a name other than this bot's, for the
-			// %random_bot% placeholder. The loop only ends if the list holds at least one bot
-			// named differently, and an empty list makes the first draw throw.
+			// %random_bot% placeholder. With no bot named differently, the first draw is kept, and
+			// an empty list makes the first draw throw.
 			Bot randomBot = botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size()));
+			int others = 0;
+			for (Bot bot : botUtils.getBots()) {
+				if (!bot.getName().equals(this.name)) others++;
+			}
 			
-			while (true) {
+			while (others > 0) {
 				if (!randomBot.getName().equals(this.name)) {
 					break;
 				} else {
@@ -770,11 +775,15 @@ public class Bot {
 					else if (i == 2) msg = "Search on Google \"" + calculation + " = ?\".";
 				}
 			}
-			// Same redraw as in answerWhat. It needs another bot with a different name in the
-			// list.
+			// Same redraw as in answerWhat, which keeps the first draw when no other bot has a
+			// different name.
 			Bot randomBot = botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size()));
+			int others = 0;
+			for (Bot bot : botUtils.getBots()) {
+				if (!bot.getName().equals(this.name)) others++;
+			}
 			
-			while (true) {
+			while (others > 0) {
 				if (!randomBot.getName().equals(this.name)) {
 					break;
 				} else {

@@ -13,6 +13,8 @@ import me.clip.placeholderapi.PlaceholderAPI;
 import org.bukkit.craftbukkit.Main;
 import org.bukkit.craftbukkit.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.Timeout.ThreadMode;
 
 class PlayersTest extends ServerTest {
 	
@@ -50,6 +52,20 @@ class PlayersTest extends ServerTest {
 		assertAnswers(main, "you're smart alice", "<Alice> Thank(s a lot| you very much), Steve.*");
 		assertAnswers(main, "fake players", "<(Alice|Bob)> .*fake players.*");
 		assertAnswers(main, "alice", "<Alice> .*(help|listening).*Steve.*");
+		assertTrue(after(main, "are you stupid guys", 400).size() >= 3);
+		assertAnswers(main, "guys are you stupid", "<(Alice|Bob)> (Maybe|I don't think so).*");
+	}
+	
+	@Test
+	@Timeout(value = 10, threadMode = ThreadMode.SEPARATE_THREAD)
+	void aLoneBotAnswersAndNoBotsLeaveChatAlone() throws Exception {
+		Main main = startWithBots(STEVE, Collections.emptyList());
+		
+		assertEquals(Collections.emptyList(), after(main, "hi", 400));
+		assertEquals(Collections.emptyList(), after(main, "hi everyone", 400));
+		main.type("/createbot Alice POLITE");
+		assertAnswers(main, "alice", "<Alice> .*(help|listening).*Steve.*");
+		assertAnswers(main, "alice calculate 2 plus 2", sum("Alice", "2 plus 2", "4"));
 	}
 	
 	@Test
@@ -61,6 +77,7 @@ class PlayersTest extends ServerTest {
 		assertAnswers(main, "alice what's e plus 1", sum("Alice", "e plus 1", "3\\.718281828459045"));
 		assertAnswers(main, "alice calculate 6 divided by 3", sum("Alice", "6 divided by 3", "2"));
 		assertAnswers(main, "alice calculate 2 multiplied by 4", sum("Alice", "2 multiplied by 4", "8"));
+		assertAnswers(main, "guys calculate 5", sum("Alice|Bob", "5", "5"));
 		assertEquals(Collections.emptyList(), after(main, "alice calculate abc", 400));
 		assertEquals(Collections.emptyList(), after(main, "what's up", 400));
 	}

@@ -218,14 +218,16 @@ public class MainListeners implements Listener {
 	/**
 	 * Matches a chat line against fixed phrases and lets one or more bots reply. The branches are
 	 * tried in order and the first match wins, so the more specific bot-name patterns must stay
-	 * above the general greetings.
+	 * above the general greetings. Chat events come on their own threads, so one line is handled
+	 * at a time.
 	 */
 	@EventHandler
-	public void onPlayerChat(AsyncPlayerChatEvent e) {
+	public synchronized void onPlayerChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 		if (PluginMain.instance.getConfig().getBoolean("ai.can-answer-player-questions") == true) {
-			// Nothing is answered in worlds listed under "exclude.worlds".
-			if (isInExcludedWorld(p) == false) {
+			// Nothing is answered in worlds listed under "exclude.worlds", nor while there is no
+			// bot to answer.
+			if (isInExcludedWorld(p) == false && !BotUtils.getBots().isEmpty()) {
 				String msg = e.getMessage();
 				// All matching is done on lower case, so bot names are looked up in lower case
 				// too.
@@ -787,14 +789,15 @@ public class MainListeners implements Listener {
 						BotUtils.getBots().get(0).answerAreYouReal();
 						return;
 					}
-				} else if (w.equals("guys")) {
+				} else if (w.equals("guys") && !(w1.equals("are") && w2.equals("you")
+						&& (w3.equals("stupid") || w3.equals("idiot") || w3.equals("dumb")))) {
 					if ((w1.equals("are") && w2.equals("you") && w3.equals("real"))
 							|| (w1.equals("are") && w2.equals("you") && w3.equals("even") && w4.equals("real"))) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
 							BotUtils.getRandomBot().answerAreYouReal();
 						}
 						return;
-					} else if (w1.equals("calculate") && s.length() > 16) {
+					} else if (w1.equals("calculate") && s.length() > 15) {
 						String toEval = s.substring(15, s.length());
 						toEval = toEval.replaceAll(" ", "");
 						toEval = toEval.replaceAll("(?i)times", "*");
@@ -1100,7 +1103,7 @@ public class MainListeners implements Listener {
 					bot.answerAreYouStupid();
 					return;
 				} else if (w.equals("are") && w1.equals("you")
-						&& (w2.equals("stupid") || w2.equals("idiot") || w2.equals("dumb"))) {
+						&& (w2.equals("stupid") || w2.equals("idiot") || w2.equals("dumb")) && !w3.equals("guys")) {
 					if (BotUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
 							Bot bot = BotUtils.getRandomBot();

@@ -68,6 +68,18 @@ class BotLifeTest extends ServerTest {
 	}
 	
 	@Test
+	void aLaterPersonalitysOwnLinesGetTheirOwnAnswers() throws Exception {
+		Main main = startWithBots(STEVE, Arrays.<Object>asList("chat.message-frequency-bots", 1,
+				"bot-messages.GAMER.ask.message", "Hey %random_bot%, are you there",
+				"bot-messages.GAMER.ask.toanswer", "%random_bot%", "bot-messages.GAMER.ask.answertype", "are_you_there",
+				"bot-answers.personalities.GAMER.are_you_there", Arrays.asList("Yes I am")), "Alice GAMER", "Bob GAMER");
+		tick(main, 990);
+		
+		String answer = nextAnswer(main);
+		assertTrue(answer != null && answer.endsWith("> Yes I am."), answer);
+	}
+	
+	@Test
 	void answersMayBeSilentOrFallBackToTheirType() throws Exception {
 		Main main = startAskingBots(Arrays.asList("nothing"));
 		tick(main, 200);

@@ -65,6 +65,7 @@ class CommandsTest extends ServerTest {
 		Main main = startWithBots(STEVE, Collections.emptyList(), "Alice", "Bob");
 		
 		assertEquals("<Alice> Hello there friend.", last(main, "/sudobot Alice hello there friend"));
+		assertEquals("<Alice> It costs $5.", last(main, "/sudobot Alice it costs $5"));
 		assertEquals(Arrays.asList("Alice", "Bob"), main.tab("sudobot A"));
 		assertEquals(Collections.emptyList(), main.tab("sudobot Alice "));
 	}

@@ -719,9 +719,12 @@ public interface BotUtils {
 	 * when the config has no section for it.
 	 */
 	default void getBotMessages(LinkedList<String> messages, LinkedList<String> toAnswer, LinkedList<String> answerTypes, LinkedList<String> serverThemes, String personality) {
-		// Only the message list is cleared here. init() supplies freshly created lists, so the
-		// other three start empty there as well.
+		// All four lists are cleared here, as an earlier personality's defaults may already have
+		// filled them through the fall-through below.
 		messages.clear();
+		toAnswer.clear();
+		answerTypes.clear();
+		serverThemes.clear();
 		ConfigurationSection section = PluginMain.instance.getConfig().
 				getConfigurationSection("bot-messages." + personality);
 		
@@ -1010,7 +1013,8 @@ public interface BotUtils {
 		} else {
 			// Each child key under bot-messages.<personality> gives one entry with message,
 			// toanswer, answertype and servertheme fields. A missing field is stored as null, and
-			// generateDiscussion later maps a null toanswer or answertype to "None".
+			// generateDiscussion later maps a null message to "" and a null toanswer or
+			// answertype to "None".
 			for(String key : section.getKeys(false)) {
 				messages.add(PluginMain.instance.getConfig().getString("bot-messages." + personality + "." + key + ".message"));
 				toAnswer.add(PluginMain.instance.getConfig().getString("bot-messages." + personality + "." + key + ".toanswer"));
@@ -1057,10 +1061,10 @@ public interface BotUtils {
 		// Substitution order matters. Name, personality and message are inserted before
 		// %bot_typing_speed% is replaced, so that placeholder is also filled if it appears inside
 		// the message or name text.
-		chatFormat = chatFormat.replaceAll("%bot_name%", bot.getName());
-		chatFormat = chatFormat.replaceAll("%bot_personality%", bot.getPersonality());
-		chatFormat = chatFormat.replaceAll("%bot_message%", msg);
-		chatFormat = chatFormat.replaceAll("%bot_typing_speed%", bot.getTypingSpeed() + "");
+		chatFormat = chatFormat.replace("%bot_name%", bot.getName());
+		chatFormat = chatFormat.replace("%bot_personality%", bot.getPersonality());
+		chatFormat = chatFormat.replace("%bot_message%", msg);
+		chatFormat = chatFormat.replace("%bot_typing_speed%", bot.getTypingSpeed() + "");
 		
 		return chatFormat;
 	}
@@ -1133,8 +1137,13 @@ public interface BotUtils {
 			answerType = listVariables.get("MEDIUM_YOUTUBER_answerType").get(youtuberIndex);
 		}
 		
-		// Entries read from the config are null when their key is missing. Both nulls are mapped
-		// to "None" so the lowercasing and comparisons below can run.
+		// Entries read from the config are null when their key is missing. A null message is
+		// mapped to "", and the other two to "None", so the replacing, lowercasing and
+		// comparisons below can run.
+		if(msg == null) {
+			msg = "";
+		}
+		
 		if(toAnswer == null) {
 			toAnswer = "None";
 		}

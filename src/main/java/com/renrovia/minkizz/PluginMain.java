@@ -162,6 +162,10 @@ public class PluginMain extends JavaPlugin {
 					
 					@Override
 					public void run() {
+						// With no bot left, nobody dies.
+						if (botUtils.getBots().isEmpty()) {
+							return;
+						}
 						
 						Bot bot = botUtils.getRandomBot();
 						
@@ -173,7 +177,7 @@ public class PluginMain extends JavaPlugin {
 					
 					@Override
 					public void run() {
-						if (getConfig().getBoolean("ai.can-talk")) {
+						if (getConfig().getBoolean("ai.can-talk") && !botUtils.getBots().isEmpty()) {
 							Bot bot = botUtils.getRandomBot();
 							bot.discuss();
 						}
@@ -185,8 +189,8 @@ public class PluginMain extends JavaPlugin {
 					
 					@Override
 					public void run() {
-						// With the option off, no bot joins or leaves.
-						if (!getConfig().getBoolean("ai.can-join-and-leave-server")) {
+						// With the option off, or no bot at start-up, no bot joins or leaves.
+						if (!getConfig().getBoolean("ai.can-join-and-leave-server") || fBots.isEmpty()) {
 							return;
 						}
 						

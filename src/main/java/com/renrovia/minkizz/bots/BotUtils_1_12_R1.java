@@ -71,7 +71,7 @@ implements BotUtils {
     public boolean nameIsTaken(String botName) {
         boolean b = false;
         for (Bot bot : bots) {
-            if (!botName.equals(bot.getName())) continue;
+            if (!botName.equalsIgnoreCase(bot.getName())) continue;
             b = true;
             break;
         }

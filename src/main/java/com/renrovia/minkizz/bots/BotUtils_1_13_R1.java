@@ -71,7 +71,7 @@ public class BotUtils_1_13_R1 implements BotUtils {
 	public boolean nameIsTaken(String botName) {
 		boolean b = false;
 		for (Bot bot : this.bots) {
-			if (botName.equals(bot.getName())) {
+			if (botName.equalsIgnoreCase(bot.getName())) {
 				b = true;
 				break;
 			}

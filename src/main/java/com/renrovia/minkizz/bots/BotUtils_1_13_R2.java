@@ -72,7 +72,7 @@ public class BotUtils_1_13_R2 implements BotUtils {
 	public boolean nameIsTaken(String botName) {
 		boolean b = false;
 		for (Bot bot : this.bots) {
-			if (botName.equals(bot.getName())) {
+			if (botName.equalsIgnoreCase(bot.getName())) {
 				b = true;
 				break;
 			}

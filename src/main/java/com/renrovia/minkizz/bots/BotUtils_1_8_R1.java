@@ -73,7 +73,7 @@ implements BotUtils {
     public boolean nameIsTaken(String botName) {
         boolean b = false;
         for (Bot bot : bots) {
-            if (!botName.equals(bot.getName())) continue;
+            if (!botName.equalsIgnoreCase(bot.getName())) continue;
             b = true;
             break;
         }

@@ -422,7 +422,7 @@ public class MainCommands implements CommandExecutor {
 								else if (setting.equalsIgnoreCase("number-of-classes") || setting.equalsIgnoreCase("numberofclasses")) {
 									setting = "general.number-of-classes";
 								}
-								else if (setting.equals("join-leave-frequency-bots") || setting.equalsIgnoreCase("joinleavefrequencybots")) {
+								else if (setting.equalsIgnoreCase("join-leave-frequency-bots") || setting.equalsIgnoreCase("joinleavefrequencybots")) {
 									setting = "chat.join-leave-frequency-bots";
 								}
 								else if (setting.equalsIgnoreCase("join-message-format") || setting.equalsIgnoreCase("joinmessageformat")) {
@@ -471,7 +471,7 @@ public class MainCommands implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

@@ -103,6 +103,19 @@ class BotLifeTest extends ServerTest {
 	}
 	
 	@Test
+	void silentBotsDoNotAnswerOtherBots() throws Exception {
+		Main main = startWithBots(STEVE, Arrays.<Object>asList("chat.message-frequency-bots", 1,
+				"bot-messages.POLITE.ask.message", "Hey %random_bot%, are you there",
+				"bot-messages.POLITE.ask.toanswer", "%random_bot%", "bot-messages.POLITE.ask.answertype", "are_you_there"),
+				"Alice SILENT", "Bob POLITE");
+		
+		List<String> said = after(main, null, 20000);
+		assertTrue(said.contains("<Bob> Hey Alice, are you there."), said.toString());
+		said.removeIf(line -> !line.startsWith("<Alice> "));
+		assertEquals(new ArrayList<String>(), said);
+	}
+	
+	@Test
 	void botsJoinAndLeave() throws Exception {
 		Main main = start(new String[] {"Steve", "TabList"}, "startup.bot-amount", 2, "chat.join-leave-frequency-bots", 1,
 				"chat.message-frequency-bots", 100, "chat.death-frequency-bots", 100);

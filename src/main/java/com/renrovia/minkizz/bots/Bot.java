@@ -499,8 +499,9 @@ public class Bot {
 			}
 		}
 		
-		// An empty type, or "none" or "nothing" in any case, means no reply is wanted.
-		if (!answerType.equals("") && !answerType.equalsIgnoreCase("None") && !answerType.equalsIgnoreCase("Nothing")) {
+		// An empty type, or "none" or "nothing" in any case, means no reply is wanted, and a
+		// SILENT bot gives none.
+		if (!this.personality.equals("SILENT") && !answerType.equals("") && !answerType.equalsIgnoreCase("None") && !answerType.equalsIgnoreCase("Nothing")) {
 			List<String> answers = PluginMain.instance.getConfig().getStringList("bot-answers.personalities." + this.personality + "." + answerType);
 			
 			// When no answers are configured for this personality and type, the type text itself

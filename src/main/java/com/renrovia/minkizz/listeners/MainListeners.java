@@ -36,7 +36,7 @@ public class MainListeners implements Listener {
 	 */
 	private ArrayList<String> tempBotNames = new ArrayList<String>();
 
-	private BotUtils BotUtils = PluginMain.botUtils;
+	private BotUtils botUtils = PluginMain.botUtils;
 
 	/**
 	 * True only when the player's current world name appears in the "exclude.worlds" list of the
@@ -68,7 +68,7 @@ public class MainListeners implements Listener {
 			int playerCount = 0;
 			// The total shown is real players plus bots, so the bots appear as online players; for
 			// example 3 players and 4 bots gives "There are 7 of a max ...".
-			int botCount = BotUtils.getBots().size();
+			int botCount = botUtils.getBots().size();
 			if (!Bukkit.getOnlinePlayers().isEmpty()) {
 				playerCount = Bukkit.getOnlinePlayers().size();
 			}
@@ -83,7 +83,7 @@ public class MainListeners implements Listener {
 			} else {
 				message = null;
 			}
-			for (Bot bot : BotUtils.getBots()) {
+			for (Bot bot : botUtils.getBots()) {
 				message = message + bot.getName() + ", ";
 			}
 			// Players end with "§r, ", bots only with ", "
@@ -103,7 +103,7 @@ public class MainListeners implements Listener {
 				if (msg.equalsIgnoreCase("/list") || msg.equalsIgnoreCase("/essentials:list")) {
 					e.setCancelled(true);
 					int playerCount = 0;
-					int botCount = BotUtils.getBots().size();
+					int botCount = botUtils.getBots().size();
 					if (!Bukkit.getOnlinePlayers().isEmpty()) {
 						playerCount = Bukkit.getOnlinePlayers().size();
 					}
@@ -119,7 +119,7 @@ public class MainListeners implements Listener {
 					} else {
 						message = null;
 					}
-					for (Bot bot : BotUtils.getBots()) {
+					for (Bot bot : botUtils.getBots()) {
 						// Each bot entry ends in "§r§6, ", which is four characters longer than
 						// the text before the comma.
 						message = message + "§6" + bot.getName() + "§r§6, ";
@@ -133,7 +133,7 @@ public class MainListeners implements Listener {
 						|| msg.equalsIgnoreCase("/essentials:list default")) {
 					e.setCancelled(true);
 					int playerCount = 0;
-					int botCount = BotUtils.getBots().size();
+					int botCount = botUtils.getBots().size();
 					if (!Bukkit.getOnlinePlayers().isEmpty()) {
 						playerCount = Bukkit.getOnlinePlayers().size();
 					}
@@ -147,7 +147,7 @@ public class MainListeners implements Listener {
 					} else {
 						message = null;
 					}
-					for (Bot bot : BotUtils.getBots()) {
+					for (Bot bot : botUtils.getBots()) {
 						message = message + "§6" + bot.getName() + "§r§6, ";
 					}
 					// Same output as the plain "/list" above, apart from the capital D in the
@@ -159,7 +159,7 @@ public class MainListeners implements Listener {
 					return;
 				} else if (args[0].equalsIgnoreCase("/tpa") || args[0].equalsIgnoreCase("/essentials:tpa")) {
 					if (args.length > 1) {
-						if (BotUtils.getBotByName(args[1]) != null) {
+						if (botUtils.getBotByName(args[1]) != null) {
 							e.setCancelled(true);
 							p.sendMessage("§6Request sent to " + args[1] + "§6.");
 						}
@@ -171,7 +171,7 @@ public class MainListeners implements Listener {
 				if (msg.equalsIgnoreCase("/list")) {
 					e.setCancelled(true);
 					int playerCount = 0;
-					int botCount = BotUtils.getBots().size();
+					int botCount = botUtils.getBots().size();
 					if (!Bukkit.getOnlinePlayers().isEmpty()) {
 						playerCount = Bukkit.getOnlinePlayers().size();
 					}
@@ -184,7 +184,7 @@ public class MainListeners implements Listener {
 					} else {
 						message = null;
 					}
-					for (Bot bot : BotUtils.getBots()) {
+					for (Bot bot : botUtils.getBots()) {
 						message = message + bot.getName() + ", ";
 					}
 					// Players end with "§r, ", bots only with ", "
@@ -208,8 +208,8 @@ public class MainListeners implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		if (PluginMain.instance.getConfig().getBoolean("ai.visible-in-tablist") == true) {
-			for (Bot bot : BotUtils.getBots()) {
-				BotUtils.addBotToTabList(bot, p);
+			for (Bot bot : botUtils.getBots()) {
+				botUtils.addBotToTabList(bot, p);
 			}
 			return;
 		}
@@ -227,7 +227,7 @@ public class MainListeners implements Listener {
 		if (PluginMain.instance.getConfig().getBoolean("ai.can-answer-player-questions") == true) {
 			// Nothing is answered in worlds listed under "exclude.worlds", nor while there is no
 			// bot to answer.
-			if (isInExcludedWorld(p) == false && !BotUtils.getBots().isEmpty()) {
+			if (isInExcludedWorld(p) == false && !botUtils.getBots().isEmpty()) {
 				String msg = e.getMessage();
 				// All matching is done on lower case, so bot names are looked up in lower case
 				// too.
@@ -297,65 +297,65 @@ public class MainListeners implements Listener {
 				}
 				// A message made only of a bot's name is checked first, so that bot replies on its
 				// own.
-				if (BotUtils.getBotByName(s) != null) {
-					Bot bot = BotUtils.getBotByName(s);
+				if (botUtils.getBotByName(s) != null) {
+					Bot bot = botUtils.getBotByName(s);
 					bot.answerWhat(p);
 					return;
 				} else if ((w.equals("what's") && w1.equals("your") && (w2.equals("favorite") || w2.equals("favourite"))
 						&& (w3.equals("color") || w3.equals("colour")))) {
-					if (BotUtils.getBotByName(w4) != null) {
-						Bot bot = BotUtils.getBotByName(w4);
+					if (botUtils.getBotByName(w4) != null) {
+						Bot bot = botUtils.getBotByName(w4);
 						bot.answerFavoriteColor(p.getName());
 						return;
 					} else if (w4.equals("guys") || w4.equals("people") || w4.equals("world")) {
 						// The number of bots requested is drawn from a range whose upper bound
 						// never exceeds the bot count. Because of that, the retry loop that skips
 						// bots already in tempBotNames always has an unused bot left to find.
-						if (BotUtils.getBots().size() >= 6) {
+						if (botUtils.getBots().size() >= 6) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 6); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 5) {
+						} else if (botUtils.getBots().size() == 5) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 5); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 4) {
+						} else if (botUtils.getBots().size() == 4) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 4); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 3) {
+						} else if (botUtils.getBots().size() == 3) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 2) {
+						} else if (botUtils.getBots().size() == 2) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
@@ -364,123 +364,123 @@ public class MainListeners implements Listener {
 						} else {
 							// With a single bot, that bot answers directly. No random pick is
 							// needed.
-							BotUtils.getBots().get(0).answerFavoriteColor(p.getName());
+							botUtils.getBots().get(0).answerFavoriteColor(p.getName());
 							return;
 						}
 					}
 					// A favourite-colour question with no name or group word after it gets one to
 					// three answers, capped by the number of bots.
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerFavoriteColor(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerFavoriteColor(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerFavoriteColor(p.getName());
+						botUtils.getBots().get(0).answerFavoriteColor(p.getName());
 						return;
 					}
 				} else if (w.equals("what") && w1.equals("is") && w2.equals("your")
 						&& (w3.equals("favorite") || w3.equals("favourite"))
 						&& (w4.equals("color") || w4.equals("colour"))) {
-					if (BotUtils.getBotByName(w5) != null) {
-						Bot bot = BotUtils.getBotByName(w5);
+					if (botUtils.getBotByName(w5) != null) {
+						Bot bot = botUtils.getBotByName(w5);
 						bot.answerFavoriteColor(p.getName());
 						return;
 					} else if (w5.equals("guys") || w5.equals("people") || w5.equals("world")) {
-						if (BotUtils.getBots().size() >= 6) {
+						if (botUtils.getBots().size() >= 6) {
 							// An explicit group question asks for at least three replies. With
 							// exactly three or two bots, every bot answers.
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 5) {
+						} else if (botUtils.getBots().size() == 5) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 5); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 4) {
+						} else if (botUtils.getBots().size() == 4) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 4); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 3) {
+						} else if (botUtils.getBots().size() == 3) {
 							for (int i = 0; i < 3; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 2) {
+						} else if (botUtils.getBots().size() == 2) {
 							for (int i = 0; i < 2; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
 						} else {
-							BotUtils.getBots().get(0).answerFavoriteColor(p.getName());
+							botUtils.getBots().get(0).answerFavoriteColor(p.getName());
 							return;
 						}
 					}
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerFavoriteColor(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerFavoriteColor(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerFavoriteColor(p.getName());
+						botUtils.getBots().get(0).answerFavoriteColor(p.getName());
 						return;
 					}
 				} else if (s.startsWith("what's") && s.length() > (7)) {
@@ -511,7 +511,7 @@ public class MainListeners implements Listener {
 					// Between one and three random bots answer here. The same bot may be chosen
 					// more than once, because tempBotNames is not used in this loop.
 					for (int i = 0; i < PluginMain.random.nextInt(3) + 1; i++) {
-						BotUtils.getBots().get(PluginMain.random.nextInt(BotUtils.getBots().size()))
+						botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size()))
 								.answerCalculation(s.substring(7, s.length()), answer, p.getName());
 					}
 					return;
@@ -532,7 +532,7 @@ public class MainListeners implements Listener {
 						answer = null;
 					}
 					for (int i = 0; i < PluginMain.random.nextInt(3) + 1; i++) {
-						BotUtils.getBots().get(PluginMain.random.nextInt(BotUtils.getBots().size()))
+						botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size()))
 								.answerCalculation(s.substring(8, s.length()), answer, p.getName());
 					}
 					return;
@@ -552,108 +552,108 @@ public class MainListeners implements Listener {
 					} catch (ScriptException e1) {
 						answer = null;
 					}
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerCalculation(s.substring(10, s.length()), answer, p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerCalculation(s.substring(10, s.length()), answer, p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerCalculation(s.substring(10, s.length()), answer, p.getName());
+						botUtils.getBots().get(0).answerCalculation(s.substring(10, s.length()), answer, p.getName());
 						return;
 					}
 				} else if (s.equals("hi") || s.equals("hello") || s.equals("yo") || s.equals("sup")) {
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).sayHello(p.getName());
+						botUtils.getBots().get(0).sayHello(p.getName());
 						return;
 					}
 				} else if (s.equals("hi guys") || s.equals("hello guys") || s.equals("yo guys") || s.equals("sup guys")) {
-					if (BotUtils.getBots().size() >= 6) {
+					if (botUtils.getBots().size() >= 6) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 5) {
+					} else if (botUtils.getBots().size() == 5) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 5); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 4) {
+					} else if (botUtils.getBots().size() == 4) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 4); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 3) {
+					} else if (botUtils.getBots().size() == 3) {
 						for (int i = 0; i < 3; i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < 2; i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).sayHello(p.getName());
+						botUtils.getBots().get(0).sayHello(p.getName());
 						return;
 					}
 				} else if (s.equals("hi everyone") || s.equals("hello everyone") || s.equals("yo everyone")
@@ -663,11 +663,11 @@ public class MainListeners implements Listener {
 						|| s.equals("hi people") || s.equals("hello people") || s.equals("yo people")
 						|| s.equals("sup people")) {
 					for (int i = 0; i < PluginMain.getRandomNumberInRange(5, 11); i++) {
-						BotUtils.getBots().get(PluginMain.random.nextInt(BotUtils.getBots().size())).sayHello(p.getName());
+						botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size())).sayHello(p.getName());
 					}
 					return;
-				} else if (BotUtils.getBotByName(w) != null) {
-					Bot bot = BotUtils.getBotByName(w);
+				} else if (botUtils.getBotByName(w) != null) {
+					Bot bot = botUtils.getBotByName(w);
 					// A greeting that follows the bot's name, such as "bob hi", gets a hello from
 					// that bot.
 					if (w1.equals("hi") || w1.equals("hello") || w1.equals("yo") || w1.equals("sup")) {
@@ -747,8 +747,8 @@ public class MainListeners implements Listener {
 						return;
 					}
 				} else if ((w.equals("hi") || w.equals("hello") || w.equals("yo") || w.equals("sup"))
-						&& (BotUtils.getBotByName(w1) != null)) {
-					Bot bot = BotUtils.getBotByName(w1);
+						&& (botUtils.getBotByName(w1) != null)) {
+					Bot bot = botUtils.getBotByName(w1);
 					bot.sayHello(p.getName());
 					return;
 				} else if (w.equals("are") && w1.equals("you") && w2.equals("real")) {
@@ -756,37 +756,37 @@ public class MainListeners implements Listener {
 						// Three to six answers, chosen at random with repeats allowed, so even
 						// with fewer bots the loop still runs that many times.
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-							BotUtils.getBots().get(PluginMain.random.nextInt(BotUtils.getBots().size()))
+							botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size()))
 									.answerAreYouReal();
 						}
 						return;
-					} else if (BotUtils.getBotByName(w3) != null) {
-						Bot bot = BotUtils.getBotByName(w3);
+					} else if (botUtils.getBotByName(w3) != null) {
+						Bot bot = botUtils.getBotByName(w3);
 						bot.answerAreYouReal();
 						return;
 					}
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouReal();
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouReal();
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerAreYouReal();
+						botUtils.getBots().get(0).answerAreYouReal();
 						return;
 					}
 				} else if (w.equals("guys") && !(w1.equals("are") && w2.equals("you")
@@ -794,7 +794,7 @@ public class MainListeners implements Listener {
 					if ((w1.equals("are") && w2.equals("you") && w3.equals("real"))
 							|| (w1.equals("are") && w2.equals("you") && w3.equals("even") && w4.equals("real"))) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-							BotUtils.getRandomBot().answerAreYouReal();
+							botUtils.getRandomBot().answerAreYouReal();
 						}
 						return;
 					} else if (w1.equals("calculate") && s.length() > 15) {
@@ -813,58 +813,58 @@ public class MainListeners implements Listener {
 						} catch (ScriptException e1) {
 							answer = null;
 						}
-						if (BotUtils.getBots().size() >= 6) {
+						if (botUtils.getBots().size() >= 6) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerCalculation(s.substring(15, s.length()), answer, p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 5) {
+						} else if (botUtils.getBots().size() == 5) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 5); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerCalculation(s.substring(15, s.length()), answer, p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 4) {
+						} else if (botUtils.getBots().size() == 4) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 4); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerCalculation(s.substring(15, s.length()), answer, p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 3) {
+						} else if (botUtils.getBots().size() == 3) {
 							for (int i = 0; i < 3; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerCalculation(s.substring(15, s.length()), answer, p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 2) {
+						} else if (botUtils.getBots().size() == 2) {
 							for (int i = 0; i < 2; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerCalculation(s.substring(15, s.length()), answer, p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
 						} else {
-							BotUtils.getBots().get(0).answerCalculation(s.substring(15, s.length()), answer,
+							botUtils.getBots().get(0).answerCalculation(s.substring(15, s.length()), answer,
 									p.getName());
 							return;
 						}
@@ -874,270 +874,270 @@ public class MainListeners implements Listener {
 							|| (w1.equals("what")) && (w2.equals("is")) && (w3.equals("your"))
 							&& (w4.equals("favorite") || w4.equals("favourite"))
 							&& (w5.equals("color") || w5.equals("colour"))) {
-						if (BotUtils.getBots().size() >= 6) {
+						if (botUtils.getBots().size() >= 6) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 5) {
+						} else if (botUtils.getBots().size() == 5) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 5); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 4) {
+						} else if (botUtils.getBots().size() == 4) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 4); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 3) {
+						} else if (botUtils.getBots().size() == 3) {
 							for (int i = 0; i < 3; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 2) {
+						} else if (botUtils.getBots().size() == 2) {
 							for (int i = 0; i < 2; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFavoriteColor(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
 						} else {
-							BotUtils.getBots().get(0).answerFavoriteColor(p.getName());
+							botUtils.getBots().get(0).answerFavoriteColor(p.getName());
 							return;
 						}
 					} else if (w1.equals("are") && w2.equals("you") && w3.equals("a")
 							&& (w4.equals("boy") || w4.equals("male")) && w5.equals("or") && w6.equals("a")
 							&& (w7.equals("girl") || w7.equals("female"))) {
-						if (BotUtils.getBots().size() >= 6) {
+						if (botUtils.getBots().size() >= 6) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerAreYouBoyOrGirl(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 5) {
+						} else if (botUtils.getBots().size() == 5) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 5); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerAreYouBoyOrGirl(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 4) {
+						} else if (botUtils.getBots().size() == 4) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 4); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerAreYouBoyOrGirl(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 3) {
+						} else if (botUtils.getBots().size() == 3) {
 							for (int i = 0; i < 3; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerAreYouBoyOrGirl(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 2) {
+						} else if (botUtils.getBots().size() == 2) {
 							for (int i = 0; i < 2; i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerAreYouBoyOrGirl(p.getName());
 								tempBotNames.add(bot.getName());
 							}
 							return;
 						} else {
-							BotUtils.getBots().get(0).answerAreYouBoyOrGirl(p.getName());
+							botUtils.getBots().get(0).answerAreYouBoyOrGirl(p.getName());
 							return;
 						}
 					}
 					// A "guys" message that matches none of the phrases above still gets generic
 					// replies from several bots.
-					if (BotUtils.getBots().size() >= 6) {
+					if (botUtils.getBots().size() >= 6) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerWhat(p);
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 5) {
+					} else if (botUtils.getBots().size() == 5) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 5); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerWhat(p);
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 4) {
+					} else if (botUtils.getBots().size() == 4) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 4); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerWhat(p);
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 3) {
+					} else if (botUtils.getBots().size() == 3) {
 						for (int i = 0; i < 3; i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerWhat(p);
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < 2; i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerWhat(p);
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerWhat(p);
+						botUtils.getBots().get(0).answerWhat(p);
 						return;
 					}
 				} else if (w.equals("fake")) {
 					if (w1.equals("bot") || w1.equals("bots") || w1.equals("player") || w1.equals("players")) {
-						if (BotUtils.getBots().size() >= 3) {
+						if (botUtils.getBots().size() >= 3) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFakePlayers();
 								tempBotNames.add(bot.getName());
 							}
 							return;
-						} else if (BotUtils.getBots().size() == 2) {
+						} else if (botUtils.getBots().size() == 2) {
 							for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-								Bot bot = BotUtils.getRandomBot();
+								Bot bot = botUtils.getRandomBot();
 								while (tempBotNames.contains(bot.getName())) {
-									bot = BotUtils.getRandomBot();
+									bot = botUtils.getRandomBot();
 								}
 								bot.answerFakePlayers();
 								tempBotNames.add(bot.getName());
 							}
 							return;
 						} else {
-							BotUtils.getBots().get(0).answerFakePlayers();
+							botUtils.getBots().get(0).answerFakePlayers();
 							return;
 						}
 					} else {
 						return;
 					}
 				} else if (w.equals("hi") || w.equals("hello") || w.equals("yo") || w.equals("sup")) {
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.sayHello(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).sayHello(p.getName());
+						botUtils.getBots().get(0).sayHello(p.getName());
 						return;
 					}
 				} else if (w.equals("are") && w1.equals("you")
 						&& (w2.equals("stupid") || w2.equals("idiot") || w2.equals("dumb"))
-						&& BotUtils.getBotByName(w3) != null) {
-					Bot bot = BotUtils.getBotByName(w3);
+						&& botUtils.getBotByName(w3) != null) {
+					Bot bot = botUtils.getBotByName(w3);
 					bot.answerAreYouStupid();
 					return;
 				} else if (w.equals("are") && w1.equals("you")
 						&& (w2.equals("stupid") || w2.equals("idiot") || w2.equals("dumb")) && !w3.equals("guys")) {
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouStupid();
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouStupid();
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerAreYouStupid();
+						botUtils.getBots().get(0).answerAreYouStupid();
 						return;
 					}
 				} else if (w.equals("are") && w1.equals("you")
 						&& (w2.equals("stupid") || w2.equals("idiot") || w2.equals("dumb")) && w3.equals("guys")) {
 					for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-						BotUtils.getBots().get(PluginMain.random.nextInt(BotUtils.getBots().size())).answerAreYouStupid();
+						botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size())).answerAreYouStupid();
 					}
 					return;
 				} else if ((w.equals("guys") && w1.equals("are") && w2.equals("you")
 						&& (w3.equals("stupid") || w3.equals("idiot") || w3.equals("dumb")))) {
 					for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-						BotUtils.getBots().get(PluginMain.random.nextInt(BotUtils.getBots().size())).answerAreYouStupid();
+						botUtils.getBots().get(PluginMain.random.nextInt(botUtils.getBots().size())).answerAreYouStupid();
 					}
 					return;
 				} else if ((w.equals("who") && w1.equals("is")
@@ -1145,135 +1145,135 @@ public class MainListeners implements Listener {
 						|| (w.equals("who") && w1.equals("is") && w2.equals("the") && (w3.equals("owner")
 								|| w3.equals("founder") || w3.equals("admin")))
 						|| (w3.equals("server") && (w4.equals("owner") || w4.equals("founder") || w4.equals("admin")))) {
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerWhoIsTheFounder(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerWhoIsTheFounder(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerWhoIsTheFounder(p.getName());
+						botUtils.getBots().get(0).answerWhoIsTheFounder(p.getName());
 						return;
 					}
 				} else if (w.equals("you") && w1.equals("are") && w2.equals("very") && w3.equals("smart")
-						&& BotUtils.getBotByName(w4) != null) {
-					Bot bot = BotUtils.getBotByName(w4);
+						&& botUtils.getBotByName(w4) != null) {
+					Bot bot = botUtils.getBotByName(w4);
 					bot.thankPlayer(p.getName());
 					return;
-				} else if (w.equals("you") && w1.equals("are") && w2.equals("smart") && BotUtils.getBotByName(w3) != null) {
-					Bot bot = BotUtils.getBotByName(w3);
+				} else if (w.equals("you") && w1.equals("are") && w2.equals("smart") && botUtils.getBotByName(w3) != null) {
+					Bot bot = botUtils.getBotByName(w3);
 					bot.thankPlayer(p.getName());
 					return;
 				} else if (w.equals("you're") && w1.equals("very") && w2.equals("smart")
-						&& BotUtils.getBotByName(w3) != null) {
-					Bot bot = BotUtils.getBotByName(w3);
+						&& botUtils.getBotByName(w3) != null) {
+					Bot bot = botUtils.getBotByName(w3);
 					bot.thankPlayer(p.getName());
 					return;
-				} else if (w.equals("you're") && w1.equals("smart") && BotUtils.getBotByName(w2) != null) {
-					Bot bot = BotUtils.getBotByName(w2);
+				} else if (w.equals("you're") && w1.equals("smart") && botUtils.getBotByName(w2) != null) {
+					Bot bot = botUtils.getBotByName(w2);
 					bot.thankPlayer(p.getName());
 					return;
 				} else if (w.equals("are") && w1.equals("you") && w2.equals("a") && (w3.equals("boy") || w3.equals("male"))
 						&& w4.equals("or") && w5.equals("a") && (w6.equals("girl") || w6.equals("female"))
-						&& BotUtils.getBotByName(w7) != null) {
-					Bot bot = BotUtils.getBotByName(w7);
+						&& botUtils.getBotByName(w7) != null) {
+					Bot bot = botUtils.getBotByName(w7);
 					bot.answerAreYouBoyOrGirl(p.getName());
 					return;
 				} else if (w.equals("are") && w1.equals("you") && w2.equals("a") && (w3.equals("boy") || w3.equals("male"))
 						&& w4.equals("or") && w5.equals("a") && (w6.equals("girl") || w6.equals("female"))
 						&& w7.equals("guys")) {
-					if (BotUtils.getBots().size() >= 6) {
+					if (botUtils.getBots().size() >= 6) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 6); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouBoyOrGirl(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 5) {
+					} else if (botUtils.getBots().size() == 5) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 5); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouBoyOrGirl(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 4) {
+					} else if (botUtils.getBots().size() == 4) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(3, 4); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouBoyOrGirl(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 3) {
+					} else if (botUtils.getBots().size() == 3) {
 						for (int i = 0; i < 3; i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouBoyOrGirl(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < 2; i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouBoyOrGirl(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerAreYouBoyOrGirl(p.getName());
+						botUtils.getBots().get(0).answerAreYouBoyOrGirl(p.getName());
 						return;
 					}
 				} else if (w.equals("are") && w1.equals("you") && w2.equals("a") && (w3.equals("boy") || w3.equals("male"))
 						&& w4.equals("or") && w5.equals("a") && (w6.equals("girl") || w6.equals("female"))) {
-					if (BotUtils.getBots().size() >= 3) {
+					if (botUtils.getBots().size() >= 3) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 3); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouBoyOrGirl(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
-					} else if (BotUtils.getBots().size() == 2) {
+					} else if (botUtils.getBots().size() == 2) {
 						for (int i = 0; i < PluginMain.getRandomNumberInRange(1, 2); i++) {
-							Bot bot = BotUtils.getRandomBot();
+							Bot bot = botUtils.getRandomBot();
 							while (tempBotNames.contains(bot.getName())) {
-								bot = BotUtils.getRandomBot();
+								bot = botUtils.getRandomBot();
 							}
 							bot.answerAreYouBoyOrGirl(p.getName());
 							tempBotNames.add(bot.getName());
 						}
 						return;
 					} else {
-						BotUtils.getBots().get(0).answerAreYouBoyOrGirl(p.getName());
+						botUtils.getBots().get(0).answerAreYouBoyOrGirl(p.getName());
 						return;
 					}
 				} else {

@@ -146,7 +146,7 @@ public class PluginMain extends JavaPlugin {
 		int joinQuitFrequency = getConfig().getInt("chat.join-leave-frequency-bots");
 		int deathFrequency = getConfig().getInt("chat.death-frequency-bots");
 		
-		int botSize = (int) botUtils.getBots().size();
+		int botSize = botUtils.getBots().size();
 		// A minimum of 1 keeps the 1000/fBotSize periods below from dividing by zero.
 		if (botSize == 0) botSize = 1;
 		

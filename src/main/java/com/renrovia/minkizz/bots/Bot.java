@@ -126,7 +126,7 @@ public class Bot {
 					sendBotMessageToPlayers(msg, false);
 				}
 				
-			}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 		}
 		
 	}
@@ -164,7 +164,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 		}
 	}
 	
@@ -203,7 +203,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 			
 		}
 	}
@@ -279,7 +279,7 @@ public class Bot {
 			public void run() {
 				sendBotMessageToPlayers(msg, false);
 			}
-		}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME+(int) ((this.typingSpeed*msg.length())/24));
+		}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME+((this.typingSpeed*msg.length())/24));
 	}
 	
 	/**
@@ -325,7 +325,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 		}
 	}
 	
@@ -369,7 +369,7 @@ public class Bot {
 					public void run() {
 						sendBotMessageToPlayers(s, false);
 					}
-				}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+				}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 	
 			}
 		} else {
@@ -403,7 +403,7 @@ public class Bot {
 					public void run() {
 						sendBotMessageToPlayers(s, false);
 					}
-				}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+				}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 	
 			}
 		}
@@ -441,7 +441,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 
 		}
 	}
@@ -477,7 +477,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 
 		}
 	}
@@ -520,7 +520,7 @@ public class Bot {
 					public void run() {
 						sendBotMessageToPlayers(msg, PluginMain.instance.getConfig().getBoolean("general.bungeecord-enabled"));
 					}
-				}, (int) ((this.typingSpeed*msg.length())/24)+28+(int) ((typingSpeed*msg.length())/24));
+				}, ((this.typingSpeed*msg.length())/24)+28+((typingSpeed*msg.length())/24));
 			}
 		}
 	}
@@ -580,7 +580,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((this.typingSpeed*msg.length())/24)+28+(int) ((typingSpeed*msg.length())/24));
+			}, ((this.typingSpeed*msg.length())/24)+28+((typingSpeed*msg.length())/24));
 
 		}
 	}
@@ -644,7 +644,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((typingSpeed*s.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*s.length())/24)+BotUtils.REACTION_TIME);
 		}
 	}
 	
@@ -685,7 +685,7 @@ public class Bot {
 					public void run() {
 						sendBotMessageToPlayers(s, false);
 					}
-				}, (int) ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
+				}, ((typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME);
 			}
 		}
 	
@@ -726,7 +726,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((this.typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME+(int) ((typingSpeed*msg.length())/24));
+			}, ((this.typingSpeed*msg.length())/24)+BotUtils.REACTION_TIME+((typingSpeed*msg.length())/24));
 		}
 	}
 	
@@ -798,7 +798,7 @@ public class Bot {
 				public void run() {
 					sendBotMessageToPlayers(s, false);
 				}
-			}, (int) ((typingSpeed*s.length())/24)+BotUtils.REACTION_TIME);
+			}, ((typingSpeed*s.length())/24)+BotUtils.REACTION_TIME);
 		}
 	}
 

@@ -42,7 +42,7 @@ implements BotUtils {
         EntityPlayer player = new EntityPlayer(server, world, profile, manager);
         // In this API EnumPlayerInfoAction is a top-level class, not nested in the packet as in
         // the other versions.
-        PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(EnumPlayerInfoAction.ADD_PLAYER, new EntityPlayer[]{player});
+        PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(EnumPlayerInfoAction.ADD_PLAYER, player);
         ((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet);
     }
 
@@ -53,7 +53,7 @@ implements BotUtils {
         WorldServer world = server.getWorldServer(0);
         PlayerInteractManager manager = new PlayerInteractManager(world);
         EntityPlayer player = new EntityPlayer(server, world, profile, manager);
-        PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(EnumPlayerInfoAction.REMOVE_PLAYER, new EntityPlayer[]{player});
+        PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(EnumPlayerInfoAction.REMOVE_PLAYER, player);
         ((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet);
     }
 

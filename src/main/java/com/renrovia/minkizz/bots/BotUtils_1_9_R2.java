@@ -37,7 +37,7 @@ public class BotUtils_1_9_R2 implements BotUtils {
 		WorldServer world = server.getWorldServer(0);
 		PlayerInteractManager manager = new PlayerInteractManager(world);
 		EntityPlayer player = new EntityPlayer(server, world, profile, manager);
-		PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, new EntityPlayer[]{player});
+		PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, player);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 	}
 
@@ -48,7 +48,7 @@ public class BotUtils_1_9_R2 implements BotUtils {
 		WorldServer world = server.getWorldServer(0);
 		PlayerInteractManager manager = new PlayerInteractManager(world);
 		EntityPlayer player = new EntityPlayer(server, world, profile, manager);
-		PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, new EntityPlayer[]{player});
+		PacketPlayOutPlayerInfo packet = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, player);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 	}
 

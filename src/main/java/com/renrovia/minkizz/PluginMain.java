@@ -305,7 +305,7 @@ public class PluginMain extends JavaPlugin {
 		// botName.
 		int x = PluginMain.random.nextInt(2);
 		
-		int x2 = 0;
+		int rerolls = 0;
 		
 		if (x == 0) {
 			
@@ -321,11 +321,11 @@ public class PluginMain extends JavaPlugin {
 			
 			while (random.equals(botName)) {
 				random = botUtils.getRandomBot().getName();
-				x2++;
+				rerolls++;
 				
 				// After 3 rerolls it falls back to an online player. With nobody online, the
 				// "null" marker makes the method return null, so callers must handle null.
-				if (x2 >= 3) {
+				if (rerolls >= 3) {
 					
 					if (!Bukkit.getOnlinePlayers().isEmpty()) {
 						random = ((Player)Bukkit.getOnlinePlayers().toArray()[PluginMain.random.nextInt(Bukkit.getOnlinePlayers().size())]).getName();
